@@ -62,19 +62,19 @@ public class PayTest {
 	@Test
 	public void paidOrderCreditsTheGame() {
 		answerPaid();
-		launch("460001234567890").pay(8, 3);
+		GameActivityTest.launch("460001234567890").pay(8, 3);
 		assertOrder("120个爱心", "003", "8.0");
 		assertEquals("支付成功啦!", ShadowToast.getTextOfLatestToast());
 		assertTrue(err.toString().contains("libgame: setPayResult(8.00, 3)"));
 
-		launch("460031234567890").pay(30, 4);
+		GameActivityTest.launch("460031234567890").pay(30, 4);
 		assertOrder("680个爱心", "5056205", "30.0");
 		assertTrue(err.toString().contains("libgame: setPayResult(30.00, 4)"));
 	}
 
 	@Test
 	public void unpaidCreditsNothingAndUnlistedAmountHasNoPayCode() {
-		GameActivity activity = launch("460001234567890");
+		GameActivity activity = GameActivityTest.launch("460001234567890");
 		activity.pay(8, 3);
 		assertNull(ShadowToast.getLatestToast());
 		assertFalse(err.toString().contains("setPayResult"));
@@ -82,9 +82,5 @@ public class PayTest {
 		answerPaid();
 		activity.pay(7, 3);
 		assertOrder("", null, "7.0");
-	}
-
-	private static GameActivity launch(String subscriberId) {
-		return GameActivityTest.launch(subscriberId);
 	}
 }
