@@ -70,13 +70,13 @@ public class GameActivity extends Cocos2dxActivity implements
 	public void onSucceed(String payMoney) {
 		int payType;
 		switch (getCardType()) {
-		case 1:
+		case JiFei.MobileCard:
 			payType = 5;
 			break;
-		case 2:
+		case JiFei.UnicomCard:
 			payType = 6;
 			break;
-		case 3:
+		case JiFei.TelecomCard:
 			payType = 7;
 			break;
 		default:

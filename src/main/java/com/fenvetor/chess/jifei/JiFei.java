@@ -9,7 +9,7 @@ public abstract class JiFei {
 	public static final int UnicomCard = 2;
 	public static final int TelecomCard = 3;
 
-	protected int cardType = 0;
+	protected int cardType = NoCard;
 	protected String[][] payCode;
 	protected double[][] payMoney;
 	protected OnBillResultListener listener;
