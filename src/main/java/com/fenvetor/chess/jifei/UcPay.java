@@ -94,7 +94,7 @@ public class UcPay extends JiFei {
 										.getData());
 								String payid = json.getString("CP_ORDER_ID");
 								String tradeId = json.getString("TRADE_ID");
-								String orderAntount = json
+								String orderAmount = json
 										.getString("PAY_MONEY");
 								String payment = json.getString("PAY_TYPE");
 								String orderStatus = json
@@ -141,25 +141,25 @@ public class UcPay extends JiFei {
 		String payName = "";
 
 		for (int i = 0; i < this.payMoney[cardType].length; i++) {
-			double dOrg = Math.abs((money - this.payMoney[cardType][i]));
-			if (dOrg < 0.0000001) {
+			double diff = Math.abs(money - this.payMoney[cardType][i]);
+			if (diff < 0.0000001) {
 				payCode = this.payCode[cardType][i];
 				payName = this.payName[i];
 				break;
 			}
 		}
 
-		Intent mIntent = new Intent();
-		mIntent.putExtra("app_name", "消灭心心(最炫版)");
-		mIntent.putExtra("order_amount", money + "");
-		mIntent.putExtra("product_name", payName);
+		Intent intent = new Intent();
+		intent.putExtra("app_name", "消灭心心(最炫版)");
+		intent.putExtra("order_amount", money + "");
+		intent.putExtra("product_name", payName);
 
 		if (!TextUtils.isEmpty(payCode)) {
-			mIntent.putExtra("pay_code", payCode);
+			intent.putExtra("pay_code", payCode);
 		}
 
 		try {
-			SDKCore.pay(pActivity, mIntent, new SDKCallbackListener() {
+			SDKCore.pay(pActivity, intent, new SDKCallbackListener() {
 
 				@Override
 				public void onSuccessful(int statuscode, Response response) {
@@ -173,7 +173,7 @@ public class UcPay extends JiFei {
 										.getData());
 								String payid = json.getString("CP_ORDER_ID");
 								String tradeId = json.getString("TRADE_ID");
-								String orderAntount = json
+								String orderAmount = json
 										.getString("PAY_MONEY");
 								String payment = json.getString("PAY_TYPE");
 								String orderStatus = json
@@ -186,7 +186,7 @@ public class UcPay extends JiFei {
 										.optString("ATTACH_INFO");
 								if (orderStatus.equals("00")) {
 									if (listener != null) {
-										listener.onSucceed(orderAntount);
+										listener.onSucceed(orderAmount);
 									}
 									pActivity.runOnUiThread(new Runnable() {
 										@Override
