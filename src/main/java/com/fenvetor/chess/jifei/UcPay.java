@@ -79,7 +79,7 @@ public class UcPay extends JiFei {
 	public void init(Activity pActivity) {
 		// 检测sim卡类型
 		setSimCardType(pActivity);
-		// 注册支付回掉
+		// 注册支付回调
 		UCGameSdk.defaultSdk().setCallback(1,
 				new SDKCallbackListener() {
 
